@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network ads SDK (outside ad service): loads answer "no fill".
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String hash) {}
+}

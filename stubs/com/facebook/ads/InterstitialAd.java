@@ -1,0 +1,27 @@
+// Stand-in for the Audience Network ads SDK (outside ad service): loads answer "no fill".
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {}
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        final InterstitialAdListener l = listener;
+        if (l != null) {
+            new Handler(Looper.getMainLooper()).post(() -> l.onError(this, AdError.NO_FILL));
+        }
+    }
+
+    public boolean isAdLoaded() { return false; }
+    public boolean show() { return false; }
+    public void destroy() {}
+}

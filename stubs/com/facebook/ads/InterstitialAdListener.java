@@ -1,0 +1,7 @@
+// Stand-in for the Audience Network ads SDK (outside ad service): loads answer "no fill".
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}
