@@ -35,8 +35,12 @@ public class BillingProcessor {
         }
     }
 
-    public static void setPurchasedForTest(String productId) {
-        PURCHASED.add(productId);
+    public static void setPurchasedForTest(String productId, boolean purchased) {
+        if (purchased) {
+            PURCHASED.add(productId);
+        } else {
+            PURCHASED.remove(productId);
+        }
     }
 
     public boolean isPurchased(String productId) {
