@@ -51,15 +51,22 @@ public abstract class ScreenTestBase {
     }
 
     /**
-     * Builds the launcher entry that the PackageManager resolves (a cover alias stands for
-     * SplashActivity) and follows it to the screen the app ends on.
+     * Follows the launcher entry to the screen the app ends on.
      */
     public static Activity launch() {
+        return follow(launcher());
+    }
+
+    /**
+     * Builds the launcher entry that the PackageManager resolves; a cover alias stands for
+     * SplashActivity.
+     */
+    public static Activity launcher() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName());
         ActivityInfo info = app().getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
         main.setClassName(info.packageName, info.name);
-        return follow(start(info.targetActivity != null ? info.targetActivity : info.name, main));
+        return start(info.targetActivity != null ? info.targetActivity : info.name, main);
     }
 
     /**

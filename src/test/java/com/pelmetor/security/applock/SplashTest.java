@@ -15,7 +15,6 @@ import com.pelmetor.security.applock.ui.first_open_app.FirstOpenAppActivity;
 import com.pelmetor.security.applock.ui.home.HomeActivity;
 import com.pelmetor.security.applock.ui.lock.pattern.LockPatternActivity;
 import com.pelmetor.security.applock.ui.lock.pin.LockPinActivity;
-import com.pelmetor.security.applock.ui.splash.SplashActivity;
 import com.pelmetor.security.applock.util.PrefUtil;
 
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class SplashTest extends ScreenTestBase {
         stored.setBlock(true);
         stored.save();
 
-        SplashActivity splash = start(SplashActivity.class.getName(), null);
+        Activity splash = launcher();
         assertEquals(R.mipmap.ic_launcher,
                 shadowOf(((AppCompatImageView) splash.findViewById(R.id.imgSplash)).getDrawable()).getCreatedFromResId());
         Activity last = follow(splash);
