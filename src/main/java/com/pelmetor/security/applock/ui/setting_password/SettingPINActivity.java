@@ -1,7 +1,5 @@
 package com.pelmetor.security.applock.ui.setting_password;
 
-import android.widget.EditText;
-
 import com.pelmetor.security.applock.R;
 
 public class SettingPINActivity extends SettingPasswordActivity {
@@ -9,15 +7,5 @@ public class SettingPINActivity extends SettingPasswordActivity {
     @Override
     public int getLayoutResource() {
         return R.layout.activity_pin;
-    }
-
-    @Override
-    protected String getInput() {
-        return ((EditText) findViewById(R.id.edt_pin)).getText().toString();
-    }
-
-    @Override
-    protected void clearInput() {
-        ((EditText) findViewById(R.id.edt_pin)).setText("");
     }
 }

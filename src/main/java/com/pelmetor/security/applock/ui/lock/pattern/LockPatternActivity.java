@@ -20,14 +20,4 @@ public class LockPatternActivity extends LockActivity {
         ((PatternView) findViewById(R.id.pattern_view)).setHidden(
                 SessionManager.getInstance().getSetting().isHidePattern());
     }
-
-    @Override
-    protected String getInput() {
-        return ((PatternView) findViewById(R.id.pattern_view)).getPattern();
-    }
-
-    @Override
-    protected void clearInput() {
-        ((PatternView) findViewById(R.id.pattern_view)).clear();
-    }
 }
