@@ -9,7 +9,7 @@ for aar in aar/*.aar test-aar/*.aar; do
     dir=${aar%.aar}
     unzip -o -q "$aar" -d "$dir"
     case $aar in test-aar/*) out=test-classes ;; *) out=classes ;; esac
-    [ -f "$dir/classes.jar" ] && unzip -o -q "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -o -q "$dir/classes.jar" -d "$out"
     [ "$out" = classes ] || continue
     [ -d "$dir/res" ] && res="$res -S target/$dir/res"
     packages="$packages:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
