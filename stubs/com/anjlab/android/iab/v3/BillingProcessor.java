@@ -30,9 +30,7 @@ public class BillingProcessor {
 
     public BillingProcessor(Context context, String licenseKey, IBillingHandler handler) {
         this.handler = handler;
-        if (handler != null) {
-            new Handler(Looper.getMainLooper()).post(handler::onBillingInitialized);
-        }
+        new Handler(Looper.getMainLooper()).post(handler::onBillingInitialized);
     }
 
     public static void setPurchasedForTest(String productId, boolean purchased) {
@@ -48,11 +46,9 @@ public class BillingProcessor {
     }
 
     public boolean purchase(Activity activity, String productId) {
-        if (handler != null) {
-            // The stand-in never takes payment.
-            new Handler(Looper.getMainLooper()).post(
-                    () -> handler.onBillingError(BILLING_RESPONSE_RESULT_USER_CANCELED, null));
-        }
+        // The stand-in never takes payment.
+        new Handler(Looper.getMainLooper()).post(
+                () -> handler.onBillingError(BILLING_RESPONSE_RESULT_USER_CANCELED, null));
         return false;
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.pelmetor.security.applock.R;
-import com.pelmetor.security.applock.model.AppElement;
 import com.pelmetor.security.applock.model.Selfie;
 import com.pelmetor.security.applock.ui.baseui.BaseAdapter;
 import com.pelmetor.security.applock.ui.baseui.BaseHolder;
@@ -36,9 +35,8 @@ public class SelfieAdapter extends BaseAdapter<SelfieAdapter.SelfieHolder> {
     @Override
     public void onBindViewHolder(SelfieHolder holder, int position) {
         Selfie selfie = mSelfies.get(position);
-        AppElement app = selfie.getAppElement();
         Glide.with(mContext).load(selfie.getImageUrl()).centerCrop().into(holder.imgSelfie);
-        holder.tvName.setText(app != null ? app.getName() : null);
+        holder.tvName.setText(selfie.getAppElement().getName());
         holder.tvTime.setText(TimeUtil.toString(selfie.getTime(), "yyyy/MM/dd HH:mm:ss"));
     }
 
