@@ -1,6 +1,7 @@
 package com.pelmetor.security.applock.model;
 
 import com.orm.SugarRecord;
+import com.pelmetor.security.applock.ui.setting.TimeExitDialog;
 
 /**
  * The app's settings, stored once (see SessionManager.getSetting). Lock type 0 is pattern, any
@@ -8,7 +9,7 @@ import com.orm.SugarRecord;
  */
 public class Setting extends SugarRecord {
     private int lockType;
-    private int timeExit;
+    private int timeExit = TimeExitDialog.TIME_AFTER_5_MIN;
     private boolean hidePattern;
     private boolean notification;
     private boolean lockNewApp;
