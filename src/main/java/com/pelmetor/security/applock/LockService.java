@@ -105,7 +105,7 @@ public class LockService extends Service {
         }
         if (due && !front.equals(getPackageName())) {
             Intent intent = new Intent(this, setting.getLockType() == 0 ? LockPatternActivity.class : LockPinActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             intent.putExtra("arg_app_element", AppElement.findApp(front));
             startActivity(intent);
         }
