@@ -127,10 +127,10 @@ public class LockTest extends ScreenTestBase {
     public void unlockLastsUntilAnotherAppWasInFrontForTheExitTime() throws InterruptedException {
         lockBank();
         unlockBank();
-        front("com.example.notes", 29);
+        front("com.example.notes", 299);
         front(BANK, 1);
         assertNull(nextStarted());
-        front("com.example.notes", 31);
+        front("com.example.notes", 301);
         bankLock();
     }
 

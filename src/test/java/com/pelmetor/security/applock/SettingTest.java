@@ -31,9 +31,11 @@ import com.pelmetor.security.applock.util.PrefUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class SettingTest extends ScreenTestBase {
 
@@ -80,11 +82,19 @@ public class SettingTest extends ScreenTestBase {
         assertEquals(home.getString(labels[2]), text(home, R.id.tv_exit_time_content));
     }
 
-    private void setPasswordFromSettings(int typeRow, String secret, int label) {
+    /**
+     * With recreate, the settings screen is re-created (as on rotation) while the setup screen is open.
+     */
+    private void setPasswordFromSettings(int typeRow, String secret, int label, boolean recreate) {
         HomeActivity home = settings(HomeTest.home());
         click(home, R.id.container_reset_password);
         clickInDialog(home, PasswordTypeDialog.class, typeRow);
         Intent setup = nextStarted();
+        if (recreate) {
+            home.recreate();
+            idle();
+            home = ReflectionHelpers.<ActivityController<HomeActivity>>getField(shadowOf(home), "controller").get();
+        }
         assertTrue(setup.getBooleanExtra("arg_is_edit_password", false));
         Activity screen = start(setup.getComponent().getClassName(), setup);
         enter(screen, secret);
@@ -107,14 +117,14 @@ public class SettingTest extends ScreenTestBase {
     }
 
     @Test
-    public void pinSetInSettingsLocksTheNextLaunch() {
-        setPasswordFromSettings(R.id.container_code, "1234", R.string.pelmetor_securitypassword_lock);
+    public void pinSetInSettingsAcrossARecreationLocksTheNextLaunch() {
+        setPasswordFromSettings(R.id.container_code, "1234", R.string.pelmetor_securitypassword_lock, true);
         unlock(LockPinActivity.class, "9999", "1234");
     }
 
     @Test
     public void patternSetInSettingsLocksTheNextLaunch() {
-        setPasswordFromSettings(R.id.container_pattern, "1236", R.string.pelmetor_securitypattern_lock);
+        setPasswordFromSettings(R.id.container_pattern, "1236", R.string.pelmetor_securitypattern_lock, false);
         unlock(LockPatternActivity.class, "1478", "1236");
     }
 

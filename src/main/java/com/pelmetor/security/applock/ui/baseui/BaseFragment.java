@@ -54,6 +54,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     private NativeAd nativeAd;
     private LinearLayout nativeAdContainer;
     private CardView adView;
+    private AdView bannerAdView;
     int width;
 
     public BaseFragment() {
@@ -240,6 +241,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
         AdView adView = new AdView(getContext(), placementId, AdSize.BANNER_HEIGHT_90);
         adView.loadAd();
+        bannerAdView = adView;
 
         // Requires the fragment view to exist and to contain R.id.lnAds. The ad starts loading
         // before it is attached.
@@ -356,9 +358,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void onDestroyView() {
-        // Only the native ad is released here. A banner AdView from addBannerAd is not tracked.
+        // Releases the native ad and the banner AdView from addBannerAd.
         if (nativeAd != null) {
             nativeAd.destroy();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
         super.onDestroyView();
     }

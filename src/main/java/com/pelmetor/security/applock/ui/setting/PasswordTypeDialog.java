@@ -32,7 +32,16 @@ public class PasswordTypeDialog extends BaseDialogFragment {
 
     @Override
     public void onInit(View view, Bundle arguments, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("arg_password_type");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept across re-creation: the setup screen's result may reach a new instance.
+        outState.putInt("arg_password_type", type);
     }
 
     @OnClick({R.id.container_code, R.id.container_pattern})

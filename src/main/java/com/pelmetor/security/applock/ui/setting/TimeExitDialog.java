@@ -16,7 +16,7 @@ import com.pelmetor.security.applock.ui.dialog.BaseDialogFragment;
  */
 public class TimeExitDialog extends BaseDialogFragment {
     public static final int TIME_ALWAYS = 2000;
-    public static final int TIME_AFTER_5_MIN = 30000;
+    public static final int TIME_AFTER_5_MIN = 300000;
     /**
      * -1 stands for "until screen off". SettingFragment.bindExitTime compares against these
      * constants, so changing a value changes what it displays.
