@@ -64,13 +64,11 @@ public class HeaderBar extends RelativeLayout implements TextWatcher {
         // runs against that inflated root.
         ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.view_header_bar, this, true));
         TypedArray attrsArray = getContext().obtainStyledAttributes(attrs, R.styleable.HeaderBar);
-        // These are raw indexes into R.styleable.HeaderBar. If that styleable's entries change,
-        // these indexes must change with them.
-        String title = attrsArray.getString(3);
+        String title = attrsArray.getString(R.styleable.HeaderBar_header_title);
         // A missing icon attribute yields 0, which hides the matching button.
-        int iconLeft = attrsArray.getResourceId(0, 0);
-        int iconRight1 = attrsArray.getResourceId(1, 0);
-        int iconRight2 = attrsArray.getResourceId(2, 0);
+        int iconLeft = attrsArray.getResourceId(R.styleable.HeaderBar_header_icon_left, 0);
+        int iconRight1 = attrsArray.getResourceId(R.styleable.HeaderBar_header_icon_right1, 0);
+        int iconRight2 = attrsArray.getResourceId(R.styleable.HeaderBar_header_icon_right2, 0);
         // Recycle only after every value has been read out of the array.
         attrsArray.recycle();
         if (title != null) {
@@ -81,8 +79,8 @@ public class HeaderBar extends RelativeLayout implements TextWatcher {
         setRight2Icon(iconRight2);
     }
 
-    public void showBadge(boolean isSetting) {
-        mBadge.setVisibility(isSetting ? VISIBLE : GONE);
+    public void showBadge(boolean isShow) {
+        mBadge.setVisibility(isShow ? VISIBLE : GONE);
     }
 
     public void setSelectedRight1(boolean isSelected) {
@@ -188,14 +186,14 @@ public class HeaderBar extends RelativeLayout implements TextWatcher {
     }
 
     @OnClick(R.id.img_btn_right2)
-    void onLeft2Click() {
+    void onRight2Click() {
         if (mListener != null) {
             mListener.onHeaderRight2();
         }
     }
 
     @OnClick(R.id.img_btn_right1)
-    void onLeft1Click(View v) {
+    void onRight1Click(View v) {
         if (mListener != null) {
             mListener.onHeaderRight1(v);
         }

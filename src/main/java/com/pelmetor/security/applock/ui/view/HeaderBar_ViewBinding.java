@@ -52,23 +52,23 @@ public class HeaderBar_ViewBinding implements Unbinder {
         target.onMenuClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_btn_right1, "field 'mImgBtnRight1' and method 'onLeft1Click'");
+    view = Utils.findRequiredView(source, R.id.img_btn_right1, "field 'mImgBtnRight1' and method 'onRight1Click'");
     target.mImgBtnRight1 = Utils.castView(view, R.id.img_btn_right1, "field 'mImgBtnRight1'", AppCompatImageButton.class);
     imgBtnRight1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Only the right1 handler receives the clicked view.
-        target.onLeft1Click(p0);
+        target.onRight1Click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_btn_right2, "field 'mImgBtnRight2' and method 'onLeft2Click'");
+    view = Utils.findRequiredView(source, R.id.img_btn_right2, "field 'mImgBtnRight2' and method 'onRight2Click'");
     target.mImgBtnRight2 = Utils.castView(view, R.id.img_btn_right2, "field 'mImgBtnRight2'", AppCompatImageButton.class);
     imgBtnRight2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLeft2Click();
+        target.onRight2Click();
       }
     });
     target.mContainerMain = Utils.findRequiredView(source, R.id.container_header_main, "field 'mContainerMain'");
