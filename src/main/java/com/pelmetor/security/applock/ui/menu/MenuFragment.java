@@ -64,7 +64,7 @@ public class MenuFragment extends BaseFragment {
     }
 
     @Override
-    public void onInit(View view, Bundle savedInstanceState, Bundle args) {
+    public void onInit(View view, Bundle arguments, Bundle savedInstanceState) {
         // This seeds the highlight that changeItemSelected later moves. It must run before any
         // click, or changeItemSelected dereferences null.
         mCurrentFocusItem = mTvAppList;

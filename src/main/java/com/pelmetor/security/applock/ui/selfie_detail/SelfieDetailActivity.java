@@ -57,8 +57,8 @@ public final class SelfieDetailActivity extends BaseActivity<SelfieDetailContact
     }
 
     @Override
-    public void onInit(@Nullable Bundle savedInstanceState, @Nullable Bundle args) {
-        if(savedInstanceState == null){
+    public void onInit(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        if(arguments == null){
             Log.e(TAG, "onInit: please selfie can't null");
             finish();
             return;
@@ -67,7 +67,7 @@ public final class SelfieDetailActivity extends BaseActivity<SelfieDetailContact
         // selfie back from it. This order must be kept.
         mPresenter = new SelfiePresenter();
         mPresenter.onAttach(this);
-        mPresenter.setSelfie((Selfie) savedInstanceState.getParcelable("arg_selfie"));
+        mPresenter.setSelfie((Selfie) arguments.getParcelable("arg_selfie"));
         mHeader.setListener(this);
         bindSelficeInfo(mPresenter.getSelfie());
     }

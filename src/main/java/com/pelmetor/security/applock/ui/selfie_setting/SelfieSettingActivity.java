@@ -50,7 +50,7 @@ public class SelfieSettingActivity extends BaseActivity<SelfieSettingContact.Pre
     }
 
     @Override
-    public void onInit(@Nullable Bundle savedInstanceState, @Nullable Bundle savedInstanceState1) {
+    public void onInit(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
         // The presenter must exist and be attached before bindSetting reads the setting through
         // it.
         mPresenter = new SelfieSettingPresenter();

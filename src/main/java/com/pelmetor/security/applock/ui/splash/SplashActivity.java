@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity implements BillingProcessor.IBi
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState, Bundle persistentState) {
+    public void onInit(Bundle arguments, Bundle savedInstanceState) {
         // Billing reports readiness through onBillingInitialized, which is where the premium flag
         // is written.
         bp = new BillingProcessor(this,getString(R.string.licensekey) ,this);
