@@ -19,10 +19,8 @@ import butterknife.ButterKnife;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.AdIconView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
@@ -225,8 +223,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 ((TextView) card.findViewById(R.id.native_ad_body)).setText(nativeAd.getAdBodyText());
                 action.setText(nativeAd.getAdCallToAction());
                 container.addView(card);
-                nativeAd.registerViewForInteraction(container, (MediaView) card.findViewById(R.id.native_ad_media),
-                        (AdIconView) card.findViewById(R.id.native_ad_icon), Arrays.<View>asList(title, action));
+                nativeAd.registerViewForInteraction(container, card.findViewById(R.id.native_ad_media),
+                        card.findViewById(R.id.native_ad_icon), Arrays.<View>asList(title, action));
             }
 
             @Override

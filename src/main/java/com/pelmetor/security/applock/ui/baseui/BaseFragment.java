@@ -245,7 +245,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
         // Requires the fragment view to exist and to contain R.id.lnAds. The ad starts loading
         // before it is attached.
-        LinearLayout layout = (LinearLayout) getView().findViewById(R.id.lnAds);
+        LinearLayout layout = getView().findViewById(R.id.lnAds);
         layout.addView(adView);
     }
 
@@ -253,7 +253,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (PrefUtil.getBoolean(getContext(), "PREMIUM", false)) {
             return;
         }
-        nativeAdContainer = (LinearLayout) getView().findViewById(R.id.lnAds);
+        nativeAdContainer = getView().findViewById(R.id.lnAds);
 
         // The container supplies layout params only. The card is added to it once the ad has
         // loaded.
@@ -280,13 +280,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                     }
 
                     // Create native UI using the ad metadata.
-                    AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-                    TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                    MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                    TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                    TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                    Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-                    LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                    AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                    TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                    MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                    Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+                    LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                     View viewAnimation = adView.findViewById(R.id.viewAnimation);
                     // For example, with width 720 the stripe slides from 0 to 720 px horizontally
                     // over 2000 ms, restarting forever.
@@ -370,7 +370,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void removeAds() {
         // getView() must be non-null; only a missing lnAds container is tolerated.
-        LinearLayout layout = (LinearLayout) getView().findViewById(R.id.lnAds);
+        LinearLayout layout = getView().findViewById(R.id.lnAds);
         if (layout != null) {
             layout.removeAllViews();
             layout.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public final class SelfieDetailActivity extends BaseActivity<SelfieDetailContact
         // selfie back from it. This order must be kept.
         mPresenter = new SelfiePresenter();
         mPresenter.onAttach(this);
-        mPresenter.setSelfie((Selfie) arguments.getParcelable("arg_selfie"));
+        mPresenter.setSelfie(arguments.getParcelable("arg_selfie"));
         mHeader.setListener(this);
         bindSelficeInfo(mPresenter.getSelfie());
     }

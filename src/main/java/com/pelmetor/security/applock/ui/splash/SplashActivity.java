@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity implements BillingProcessor.IBi
         // The first cover marked selected wins. If none is marked, fall back to the app's own name
         // and launcher icon.
         FakeCover chose = null;
-        List<FakeCover> covers = (List<FakeCover>) FakeCover.listAll(FakeCover.class);
+        List<FakeCover> covers = FakeCover.listAll(FakeCover.class);
         for (FakeCover c :
                 covers) {
             if (c.isSelected()) {
