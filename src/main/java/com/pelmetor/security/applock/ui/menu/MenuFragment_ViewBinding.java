@@ -18,29 +18,29 @@ import com.pelmetor.security.applock.R;
 public class MenuFragment_ViewBinding implements Unbinder {
   private MenuFragment target;
 
-  private View view2131298345;
+  private View itemAppListView;
 
-  private View view2131298350;
+  private View itemSelfieView;
 
-  private View view2131298352;
+  private View itemUpgradeView;
 
-  private View view2131298347;
+  private View itemFakeCoverView;
 
-  private View view2131298344;
+  private View itemAdvancedProtectionView;
 
-  private View view2131298351;
+  private View itemSettingView;
 
-  private View view2131298346;
+  private View itemCleanerView;
 
-  private View view2131298340;
+  private View itemAdFamilyView;
 
-  private View view2131298348;
+  private View itemFileVaultView;
 
-  private View view2131298342;
+  private View itemAdGrfaceView;
 
-  private View view2131298341;
+  private View itemAdFilemanagerView;
 
-  private View view2131298343;
+  private View itemAdSharefView;
 
   @UiThread
   public MenuFragment_ViewBinding(final MenuFragment target, View source) {
@@ -51,7 +51,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
     // when the layout lacks this id. castView throws if the view is not an AppCompatTextView.
     view = Utils.findRequiredView(source, R.id.tv_item_app_list, "field 'mTvAppList' and method 'onMenuItemClick'");
     target.mTvAppList = Utils.castView(view, R.id.tv_item_app_list, "field 'mTvAppList'", AppCompatTextView.class);
-    view2131298345 = view;
+    itemAppListView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled. This guards against opening the same screen twice on a rapid double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_item_selfie, "field 'mTvSelfie' and method 'onMenuItemClick'");
     target.mTvSelfie = Utils.castView(view, R.id.tv_item_selfie, "field 'mTvSelfie'", AppCompatTextView.class);
-    view2131298350 = view;
+    itemSelfieView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
     });
     // The remaining items are only click targets and have no field on the fragment.
     view = Utils.findRequiredView(source, R.id.tv_item_upgrade, "method 'onMenuItemClick'");
-    view2131298352 = view;
+    itemUpgradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_item_fake_cover, "method 'onMenuItemClick'");
-    view2131298347 = view;
+    itemFakeCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_item_advanced_protection, "method 'onMenuItemClick'");
-    view2131298344 = view;
+    itemAdvancedProtectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_item_setting, "method 'onMenuItemClick'");
-    view2131298351 = view;
+    itemSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_item_cleaner, "method 'onMenuItemClick'");
-    view2131298346 = view;
+    itemCleanerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_item_ad_family, "method 'onMenuItemClick'");
-    view2131298340 = view;
+    itemAdFamilyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_item_file_vault, "method 'onMenuItemClick'");
-    view2131298348 = view;
+    itemFileVaultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_item_ad_grface, "method 'onMenuItemClick'");
-    view2131298342 = view;
+    itemAdGrfaceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_item_ad_filemanager, "method 'onMenuItemClick'");
-    view2131298341 = view;
+    itemAdFilemanagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_item_ad_sharef, "method 'onMenuItemClick'");
-    view2131298343 = view;
+    itemAdSharefView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,29 +167,29 @@ public class MenuFragment_ViewBinding implements Unbinder {
 
     // Removing each listener drops its anonymous class's reference to the fragment, so the views
     // no longer keep it alive.
-    view2131298345.setOnClickListener(null);
-    view2131298345 = null;
-    view2131298350.setOnClickListener(null);
-    view2131298350 = null;
-    view2131298352.setOnClickListener(null);
-    view2131298352 = null;
-    view2131298347.setOnClickListener(null);
-    view2131298347 = null;
-    view2131298344.setOnClickListener(null);
-    view2131298344 = null;
-    view2131298351.setOnClickListener(null);
-    view2131298351 = null;
-    view2131298346.setOnClickListener(null);
-    view2131298346 = null;
-    view2131298340.setOnClickListener(null);
-    view2131298340 = null;
-    view2131298348.setOnClickListener(null);
-    view2131298348 = null;
-    view2131298342.setOnClickListener(null);
-    view2131298342 = null;
-    view2131298341.setOnClickListener(null);
-    view2131298341 = null;
-    view2131298343.setOnClickListener(null);
-    view2131298343 = null;
+    itemAppListView.setOnClickListener(null);
+    itemAppListView = null;
+    itemSelfieView.setOnClickListener(null);
+    itemSelfieView = null;
+    itemUpgradeView.setOnClickListener(null);
+    itemUpgradeView = null;
+    itemFakeCoverView.setOnClickListener(null);
+    itemFakeCoverView = null;
+    itemAdvancedProtectionView.setOnClickListener(null);
+    itemAdvancedProtectionView = null;
+    itemSettingView.setOnClickListener(null);
+    itemSettingView = null;
+    itemCleanerView.setOnClickListener(null);
+    itemCleanerView = null;
+    itemAdFamilyView.setOnClickListener(null);
+    itemAdFamilyView = null;
+    itemFileVaultView.setOnClickListener(null);
+    itemFileVaultView = null;
+    itemAdGrfaceView.setOnClickListener(null);
+    itemAdGrfaceView = null;
+    itemAdFilemanagerView.setOnClickListener(null);
+    itemAdFilemanagerView = null;
+    itemAdSharefView.setOnClickListener(null);
+    itemAdSharefView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.pelmetor.security.applock.ui.view.HeaderBar;
 public final class SelfieDetailActivity_ViewBinding implements Unbinder {
   private SelfieDetailActivity target;
 
-  private View view2131297117;
+  private View floatShareView;
 
   @UiThread
   public SelfieDetailActivity_ViewBinding(SelfieDetailActivity target) {
@@ -41,7 +41,7 @@ public final class SelfieDetailActivity_ViewBinding implements Unbinder {
     target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", AppCompatTextView.class);
     target.mHeader = Utils.findRequiredViewAsType(source, R.id.header_bar, "field 'mHeader'", HeaderBar.class);
     view = Utils.findRequiredView(source, R.id.float_share, "method 'onShareClick'");
-    view2131297117 = view;
+    floatShareView = view;
     // Debounced, so repeated taps before the first is handled do not open several share choosers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public final class SelfieDetailActivity_ViewBinding implements Unbinder {
     target.mHeader = null;
 
     // Detaching the listener drops its reference to the activity.
-    view2131297117.setOnClickListener(null);
-    view2131297117 = null;
+    floatShareView.setOnClickListener(null);
+    floatShareView = null;
   }
 }

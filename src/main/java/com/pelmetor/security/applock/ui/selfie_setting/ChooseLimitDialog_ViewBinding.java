@@ -18,12 +18,12 @@ import com.pelmetor.security.applock.R;
 public class ChooseLimitDialog_ViewBinding implements Unbinder {
     private ChooseLimitDialog target;
 
-    private View view2131296334;
-    private View view2131298335;
-    private View view2131298336;
-    private View view2131298337;
-    private View view2131298338;
-    private View view2131298339;
+    private View cancelView;
+    private View item1View;
+    private View item2View;
+    private View item3View;
+    private View item4View;
+    private View item5View;
 
     @UiThread
     public ChooseLimitDialog_ViewBinding(final ChooseLimitDialog target, View source) {
@@ -34,7 +34,7 @@ public class ChooseLimitDialog_ViewBinding implements Unbinder {
         // layout.
         view = Utils.findRequiredView(source, R.id.tv_item_1, "field 'mItem1' and method 'onItemClick'");
         target.mItem1 = Utils.castView(view, R.id.tv_item_1, "field 'mItem1'", AppCompatTextView.class);
-        view2131298335 = view;
+        item1View = view;
         // Debounced: a second tap that arrives before the first is handled is dropped, so one
         // choice is not reported twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class ChooseLimitDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_item_2, "field 'mItem2' and method 'onItemClick'");
         target.mItem2 = Utils.castView(view, R.id.tv_item_2, "field 'mItem2'", AppCompatTextView.class);
-        view2131298336 = view;
+        item2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ChooseLimitDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_item_3, "field 'mItem3' and method 'onItemClick'");
         target.mItem3 = Utils.castView(view, R.id.tv_item_3, "field 'mItem3'", AppCompatTextView.class);
-        view2131298337 = view;
+        item3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ChooseLimitDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_item_4, "field 'mItem4' and method 'onItemClick'");
         target.mItem4 = Utils.castView(view, R.id.tv_item_4, "field 'mItem4'", AppCompatTextView.class);
-        view2131298338 = view;
+        item4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ChooseLimitDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_item_5, "field 'mItem5' and method 'onItemClick'");
         target.mItem5 = Utils.castView(view, R.id.tv_item_5, "field 'mItem5'", AppCompatTextView.class);
-        view2131298339 = view;
+        item5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ChooseLimitDialog_ViewBinding implements Unbinder {
         // The cancel button has no field in the dialog. Its view is kept only so its listener can
         // be cleared later.
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancelClick'");
-        view2131296334 = view;
+        cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,17 +110,17 @@ public class ChooseLimitDialog_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes that hold the dialog, so these views
         // no longer keep it reachable.
-        view2131298335.setOnClickListener(null);
-        view2131298335 = null;
-        view2131298336.setOnClickListener(null);
-        view2131298336 = null;
-        view2131298337.setOnClickListener(null);
-        view2131298337 = null;
-        view2131298338.setOnClickListener(null);
-        view2131298338 = null;
-        view2131298339.setOnClickListener(null);
-        view2131298339 = null;
-        view2131296334.setOnClickListener(null);
-        view2131296334 = null;
+        item1View.setOnClickListener(null);
+        item1View = null;
+        item2View.setOnClickListener(null);
+        item2View = null;
+        item3View.setOnClickListener(null);
+        item3View = null;
+        item4View.setOnClickListener(null);
+        item4View = null;
+        item5View.setOnClickListener(null);
+        item5View = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
     }
 }

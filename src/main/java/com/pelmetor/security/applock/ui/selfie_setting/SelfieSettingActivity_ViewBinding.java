@@ -21,9 +21,9 @@ import com.pelmetor.security.applock.ui.view.HeaderBar;
 public class SelfieSettingActivity_ViewBinding implements Unbinder {
     private SelfieSettingActivity target;
 
-    private View view2131296365;
-    private View view2131296363;
-    private View view2131296379;
+    private View enableContainerView;
+    private View countLimitContainerView;
+    private View soundContainerView;
 
     @UiThread
     public SelfieSettingActivity_ViewBinding(SelfieSettingActivity activity) {
@@ -41,7 +41,7 @@ public class SelfieSettingActivity_ViewBinding implements Unbinder {
         // too.
         view = Utils.findRequiredView(source, R.id.container_enable, "field 'mContainerEnable' and method 'onEnablStatusClick'");
         target.mContainerEnable = Utils.castView(view, R.id.container_enable, "field 'mContainerEnable'", RelativeLayout.class);
-        view2131296365 = view;
+        enableContainerView = view;
         // Debounced: a rapid second tap is dropped, so one tap cannot toggle the setting twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class SelfieSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.container_sound, "field 'mContainerSound' and method 'onSoundClick'");
         target.mContainerSound = Utils.castView(view, R.id.container_sound, "field 'mContainerSound'", RelativeLayout.class);
-        view2131296379 = view;
+        soundContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SelfieSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.container_count_limit, "field 'mContainerCountLimit' and method 'onCountLimitClick'");
         target.mContainerCountLimit = Utils.castView(view, R.id.container_count_limit, "field 'mContainerCountLimit'", RelativeLayout.class);
-        view2131296363 = view;
+        countLimitContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class SelfieSettingActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners drops the anonymous classes that hold the activity, so the rows
         // no longer keep it reachable.
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
-        view2131296379.setOnClickListener(null);
-        view2131296379 = null;
-        view2131296363.setOnClickListener(null);
-        view2131296363 = null;
+        enableContainerView.setOnClickListener(null);
+        enableContainerView = null;
+        soundContainerView.setOnClickListener(null);
+        soundContainerView = null;
+        countLimitContainerView.setOnClickListener(null);
+        countLimitContainerView = null;
     }
 }
