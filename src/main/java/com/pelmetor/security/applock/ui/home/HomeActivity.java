@@ -83,8 +83,8 @@ public class HomeActivity extends BaseActivity implements MenuFragment.DrawerMen
         mHeaderBar.enableRight1(fragment instanceof AppListFragment);
     }
 
-    private void openApp(int packageName) {
-        ((MenuFragment) getFragmentManager().findFragmentById(R.id.container_menu)).openApp(getString(packageName));
+    private void openApp(int packageNameRes) {
+        ((MenuFragment) getFragmentManager().findFragmentById(R.id.container_menu)).openApp(getString(packageNameRes));
     }
 
     @Override

@@ -89,8 +89,7 @@ public class MenuFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        final SessionManager session = SessionManager.getInstance();
-        final boolean newsSelfie = session.isNewsSelfie();
+        final boolean newsSelfie = SessionManager.getInstance().isNewsSelfie();
         // The arguments are start, top, end and bottom drawables, and 0 means none. The badge sits
         // at the end of the selfie item and is cleared whenever there is no news.
         mTvSelfie.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, newsSelfie ? R.drawable.bg_badge : 0, 0);

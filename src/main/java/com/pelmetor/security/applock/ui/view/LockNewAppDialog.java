@@ -24,9 +24,9 @@ public class LockNewAppDialog extends Activity {
         super.onCreate(savedInstanceState);
         pkg = getIntent().getStringExtra("pkg");
         AppElement app = AppElement.findApp(pkg);
-        AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this,
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this,
                 R.style.Theme_AppCompat_Light_Dialog_Alert));
-        mDialogBuilder.setTitle("CM AppLock")
+        dialogBuilder.setTitle("CM AppLock")
                 .setMessage(getString(R.string.pelmetor_securityfor_lock_new, app.getName()))
                 .setCancelable(false)
                 .setNegativeButtonText(R.string.pelmetor_securitycancel, new AlertDialog.OnClickListener() {
